@@ -33,6 +33,7 @@ public final class R {
   public static final class drawable {
     private drawable() {}
 
+    public static final int avd_star = 0x7f080078;
     public static final int download_btn = 0x7f08012a;
     public static final int ic_circle_arrow_left = 0x7f08012f;
     public static final int ic_launcher_animals_background = 0x7f080133;
@@ -45,6 +46,7 @@ public final class R {
     public static final int ic_launcher_lucky_background = 0x7f08013a;
     public static final int ic_launcher_scp_background = 0x7f08013b;
     public static final int ic_rating_star = 0x7f080145;
+    public static final int ic_share = 0x7f080146;
     public static final int minecraft_title = 0x7f0801df;
     public static final int splash_image = 0x7f080214;
     public static final int splash_image2 = 0x7f080215;
@@ -113,6 +115,8 @@ public final class R {
     public static final int google_storage_bucket = 0x7f1300bd;
     public static final int minecraft_is_not_installed = 0x7f1300fc;
     public static final int project_id = 0x7f13014c;
+    public static final int wallpapers_toolbar_rating = 0x7f130190;
+    public static final int wallpapers_toolbar_share = 0x7f130191;
   }
 
   public static final class style {

@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.zalmevio.carmods.models.Mod
@@ -79,11 +78,11 @@ fun ModListBody(
                         content = { Text(text = "Failed to load mods") },
                     )
                 }
-                // LoadState.Error is deliberately unmatched here and handled by the error block
-                // above.
+                // LoadState.Error does nothing here: the error block above handles it.
                 when (items.loadState.refresh) {
                     is LoadState.NotLoading -> state.isRefreshing = false
                     is LoadState.Loading -> state.isRefreshing = true
+                    is LoadState.Error -> {}
                 }
             }
         }
@@ -121,8 +120,14 @@ fun ModList(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Null entries are paging placeholders not yet loaded and render nothing.
-        items(mods) { mod ->
-            if (mod != null) ModListItem(mod, onItemClick, downloadBtnClick)
+        items(count = mods.itemCount) { index ->
+            val mod = mods[index]
+            if (mod is Mod.ModListApiItem) ModListItem(
+                Modifier.padding(mediumPadding),
+                mod,
+                onClick = { onItemClick(mod.id) },
+                downloadBtnClick = { downloadBtnClick(mod.id) }
+            )
         }
         // The footer spinner covers only appending the next page; the initial load and refreshes
         // use the swipe indicator.
