@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.children
 import org.junit.Assert.assertEquals
@@ -67,8 +66,7 @@ class AppActionsTest {
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").any { "no fill" in it.msg })
         assertEquals(listOf(0), adViews(BannerView::class.java).map { it.childCount })
 
-        compose.onNodeWithText("Castle Walls").performClick()
-        app.waitForText("Stone walls, towers and gates.")
+        app.openMod("Castle Walls", "Stone walls, towers and gates.")
         assertEquals(listOf(0), adViews(NativeAdView::class.java).map { it.childCount })
     }
 

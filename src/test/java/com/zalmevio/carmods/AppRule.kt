@@ -2,6 +2,8 @@ package com.zalmevio.carmods
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.zalmevio.carmods.ui.main.MainActivity
 import org.junit.rules.TestRule
 import org.junit.runner.Description
@@ -56,5 +58,12 @@ class AppRule : TestRule {
 
     fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Waits for the mod's card, taps it and waits for its details to show [detail]. */
+    fun openMod(name: String, detail: String) {
+        waitForText(name)
+        compose.onNodeWithText(name).performClick()
+        waitForText(detail)
     }
 }

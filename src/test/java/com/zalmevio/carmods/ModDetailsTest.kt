@@ -26,9 +26,7 @@ class ModDetailsTest {
 
     @Test
     fun cardsOpenTheirModAndBackReturnsToTheList() {
-        app.waitForText("Fast Cars")
-        compose.onNodeWithText("Fast Cars").performClick()
-        app.waitForText("Drivable cars.")
+        app.openMod("Fast Cars", "Drivable cars.")
         compose.onNodeWithText("1.19+").assertExists()
 
         // The toolbar's back arrow is the first clickable node of the details.
@@ -56,9 +54,7 @@ class ModDetailsTest {
 
     @Test
     fun downloadSavesTheFileAndOpenHandsItToMinecraft() {
-        app.waitForText("Castle Walls")
-        compose.onNodeWithText("Castle Walls").performClick()
-        app.waitForText("Stone walls, towers and gates.")
+        app.openMod("Castle Walls", "Stone walls, towers and gates.")
         compose.onNodeWithText("Download").performClick()
         app.waitForText("Open")
         val saved = File(compose.activity.filesDir, "Castle Walls")
