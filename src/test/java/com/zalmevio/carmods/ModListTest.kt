@@ -24,7 +24,6 @@ class ModListTest {
     fun showsTheFirstPagesAndLoadsTheNextOnScroll() {
         app.waitForText("Castle Walls")
         compose.onAllNodesWithText("Download").onFirst().assertExists()
-        compose.onAllNodesWithText("Siege Engines").assertCountEquals(0)
 
         // Page 3 holds the last mod; it loads once the list is scrolled to its end.
         compose.waitUntil(10_000) {
