@@ -1,8 +1,6 @@
 package com.zalmevio.carmods
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -32,14 +30,7 @@ class AppActionsTest {
         assertEquals("market://details?id=com.zalmevio.castle_legacy", application.nextStartedActivity.dataString)
 
         // Where nothing handles market:, a browser opens the web page.
-        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
-        shadowOf(compose.activity.packageManager).apply {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addDataScheme("https")
-            })
-        }
+        app.installViewer("org.example.browser", "https")
         application.checkActivities(true)
         compose.onNodeWithContentDescription("Rate the app").performClick()
         assertEquals(

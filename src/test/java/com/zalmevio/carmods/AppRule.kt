@@ -1,5 +1,8 @@
 package com.zalmevio.carmods
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -9,6 +12,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 import java.net.ServerSocket
 import java.net.Socket
@@ -58,6 +62,18 @@ class AppRule : TestRule {
 
     fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Installs an app of [packageName] whose activity views [scheme] URIs. */
+    fun installViewer(packageName: String, scheme: String) {
+        val activity = ComponentName(packageName, "$packageName.MainActivity")
+        shadowOf(compose.activity.packageManager).apply {
+            addActivityIfNotPresent(activity)
+            addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme(scheme)
+            })
+        }
     }
 
     /** Waits for the mod's card, taps it and waits for its details to show [detail]. */

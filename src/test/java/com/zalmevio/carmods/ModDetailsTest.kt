@@ -1,8 +1,6 @@
 package com.zalmevio.carmods
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -65,13 +63,7 @@ class ModDetailsTest {
         compose.onNodeWithText("Open").performClick()
         assertEquals("Minecraft is not installed", ShadowToast.getTextOfLatestToast())
 
-        val minecraft = ComponentName("com.mojang.minecraftpe", "com.mojang.minecraftpe.MainActivity")
-        val packageManager = shadowOf(compose.activity.packageManager)
-        packageManager.addActivityIfNotPresent(minecraft)
-        packageManager.addIntentFilterForActivity(minecraft, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("content")
-        })
+        app.installViewer("com.mojang.minecraftpe", "content")
         compose.onNodeWithText("Open").performClick()
         val intent = application.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
