@@ -17,7 +17,7 @@ object ComposableSingletonsToolbarActions {
      * Icon labels come from string resources, so screen readers announce each action.
      */
     @JvmField
-    val lambda_1: @Composable () -> Unit = {
+    val ratingIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.avd_star),
             stringResource(R.string.wallpapers_toolbar_rating)
@@ -25,7 +25,7 @@ object ComposableSingletonsToolbarActions {
     }
 
     @JvmField
-    val lambda_2: @Composable () -> Unit = {
+    val shareIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_share),
             stringResource(R.string.wallpapers_toolbar_share)

@@ -18,7 +18,7 @@ fun OpenPlayMarketAppPageButton(modifier: Modifier = Modifier) {
         onClick = {
             openPlayMarketAppPage(context)
         },
-        content = ComposableSingletonsToolbarActions.lambda_1,
+        content = ComposableSingletonsToolbarActions.ratingIcon,
         modifier = modifier
     )
 }
@@ -26,5 +26,5 @@ fun OpenPlayMarketAppPageButton(modifier: Modifier = Modifier) {
 @Composable
 fun ShareAppIntentButton(modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    IconButton(onClick = { shareAppIntent(context) }, content = ComposableSingletonsToolbarActions.lambda_2, modifier = modifier)
+    IconButton(onClick = { shareAppIntent(context) }, content = ComposableSingletonsToolbarActions.shareIcon, modifier = modifier)
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsMainActivity {
 
     @JvmField
-    val lambda_1: @Composable () -> Unit = {
+    val mainScreen: @Composable () -> Unit = {
         MainScreen()
     }
 }

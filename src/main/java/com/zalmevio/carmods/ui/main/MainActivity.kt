@@ -15,7 +15,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent(content = ComposableSingletonsMainActivity.lambda_1)
+        setContent(content = ComposableSingletonsMainActivity.mainScreen)
         // Runs after the content is set. The observer is added last, so it sees lifecycle events
         // only from then on.
         CASComposeUtils.initSDK(this)

@@ -21,7 +21,7 @@ object ComposableSingletonsModDetailsBody {
      * below.
      */
     @JvmField
-    val lambda_1: @Composable RowScope.() -> Unit = {
+    val sellIcon: @Composable RowScope.() -> Unit = {
         Icon(
             Icons.Outlined.Sell,
             null
@@ -29,7 +29,7 @@ object ComposableSingletonsModDetailsBody {
     }
 
     @JvmField
-    val lambda_2: @Composable () -> Unit = {
+    val cloudQueueIcon: @Composable () -> Unit = {
         Icon(
             Icons.Outlined.CloudQueue,
             null
@@ -37,7 +37,7 @@ object ComposableSingletonsModDetailsBody {
     }
 
     @JvmField
-    val lambda_3: @Composable () -> Unit = {
+    val appsIcon: @Composable () -> Unit = {
         Icon(
             Icons.Outlined.Apps,
             null
@@ -45,7 +45,7 @@ object ComposableSingletonsModDetailsBody {
     }
 
     @JvmField
-    val lambda_4: @Composable RowScope.() -> Unit = {
+    val terrainIcon: @Composable RowScope.() -> Unit = {
         Icon(
             Icons.Outlined.Terrain,
             null
@@ -53,7 +53,7 @@ object ComposableSingletonsModDetailsBody {
     }
 
     @JvmField
-    val lambda_5: @Composable () -> Unit = {
+    val extensionIcon: @Composable () -> Unit = {
         Icon(
             Icons.Outlined.Extension,
             null

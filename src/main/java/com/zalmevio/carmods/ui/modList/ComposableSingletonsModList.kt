@@ -11,7 +11,7 @@ import com.zalmevio.carmods.R
 object ComposableSingletonsModList {
 
     @JvmField
-    val lambda_1: @Composable () -> Unit = {
+    val appNameTitle: @Composable () -> Unit = {
         Text(stringResource(R.string.app_name))
     }
 
@@ -19,7 +19,7 @@ object ComposableSingletonsModList {
      * The LazyItemScope receiver lets this be passed directly as a lazy list item's content.
      */
     @JvmField
-    val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    val loadingItem: @Composable LazyItemScope.() -> Unit = {
         CircularProgressIndicator()
     }
 }

@@ -10,7 +10,7 @@ object ComposableSingletonsModListItem {
      * One shared spinner instance for the item's loading placeholder.
      */
     @JvmField
-    val lambda_1: @Composable () -> Unit = {
+    val loadingSpinner: @Composable () -> Unit = {
         CircularProgressIndicator()
     }
 }
