@@ -73,14 +73,14 @@ fun ModDetailsBody(
 ) {
     // Starting from Loading means the first frame shows the spinner before the flow emits
     // anything.
-    val colState = model.modDetailsFlow.collectAsState(initial = Resource.Loading)
+    val modDetailsState = model.modDetailsFlow.collectAsState(initial = Resource.Loading)
     val context = LocalContext.current
 
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Toolbar(backBtnClick = backNavRequest)
-        when (val data = colState.value) {
+        when (val data = modDetailsState.value) {
             is Resource.Fail -> {
                 // The weighted spacer takes the free height under the toolbar, so the Snackbar is
                 // laid out below it.
