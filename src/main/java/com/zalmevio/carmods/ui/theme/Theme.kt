@@ -19,7 +19,7 @@ fun AppTheme(content: @Composable () -> Unit) {
     val white = colorResource(R.color.white)
     MaterialTheme(
         colors = darkColors(
-            primary = colorResource(R.color.fun_green),
+            primary = funGreen,
             background = colorResource(R.color.mine_shaft),
             surface = colorResource(R.color.mine_shaft_lighter),
             onPrimary = white,
